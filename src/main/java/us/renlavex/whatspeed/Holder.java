@@ -1,0 +1,7 @@
+package us.renlavex.whatspeed;
+
+/**
+ * Final class with no members; it holds no state or behavior.
+ */
+public final class Holder {
+}

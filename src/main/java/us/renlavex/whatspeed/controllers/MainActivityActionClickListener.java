@@ -1,0 +1,19 @@
+package us.renlavex.whatspeed.controllers;
+
+import android.view.View;
+
+/**
+ * Each click toggles the activity's keep-screen-on state rather than setting it.
+ */
+class MainActivityActionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityActionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.toggleKeepScreenOn();
+    }
+}

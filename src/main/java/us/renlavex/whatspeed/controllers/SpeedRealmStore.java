@@ -1,0 +1,55 @@
+package us.renlavex.whatspeed.controllers;
+
+import android.content.Context;
+
+/**
+ * Opens a Realm in the constructor. Callers must call close() when done.
+ */
+public class SpeedRealmStore {
+    io.realm.b realm;
+    Context context;
+
+    public SpeedRealmStore(Context context) {
+        this.context = context;
+        this.realm = io.realm.b.a(this.context);
+    }
+
+    /**
+     * The cutoff is one minute before now: 60000 ms. Opens its own Realm instance rather than
+     * using a store's.
+     */
+    public static io.realm.i queryRecentSpeeds(Context context) {
+
+        long minuetAgo = System.currentTimeMillis() - 60000;
+        io.realm.i results = io.realm.b.a(context)
+                .c(us.renlavex.whatspeed.b.SpeedReading.class)
+                .a("date", minuetAgo)
+                .a();
+        return results;
+    }
+
+    public void close(){
+        realm.close();
+    }
+
+    public void saveSpeed(float speed, long timestamp) {
+
+        // When realm is null it is reopened, but this reading is not stored. Only later calls
+        // write.
+        if (realm == null){
+            realm = io.realm.b.a(context);
+            return;
+        }
+
+        // The write is wrapped in realm.c() and realm.d(). Another write must not start between
+        // them.
+        realm.c();
+
+        us.renlavex.whatspeed.b.SpeedReading speedreading = realm.b(us.renlavex.whatspeed.b.SpeedReading.class);
+        speedreading.setTimestamp(timestamp);
+        speedreading.setSpeed(speed);
+        realm.d();
+    }
+
+
+}
