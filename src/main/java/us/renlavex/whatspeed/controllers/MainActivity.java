@@ -104,7 +104,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         getLayoutInflater().inflate(R.layout.fragment_map, container);
         mapFragment = (CustomMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // Starts collapsed; onRestoreInstanceState expands it again when the map was open.
-        mapFragment.setExpanded(false);
+        mapFragment.setTouchLayoutVisible(false);
         mapController = new SpeedMapController(this, mapFragment);
     }
 
@@ -332,7 +332,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
             data.putInt("SPEED_LIMIT", speedLimit);
             data.putInt("UNIT_ORDER", unitIndex);
             chartFragment.setArguments(data);
-            chartFragment.setAnchorView(chartIcon);
+            chartFragment.setChartIcon(chartIcon);
             // Uses the platform fragment manager; onRestoreInstanceState looks the chart up there
             // by this same tag.
             FragmentTransaction fragmentTransaction =
@@ -625,7 +625,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
     public void onBackPressed() {
         // Back closes the chart first, then the expanded map, and only then leaves the activity.
         if (chartFragment != null && chartFragment.isVisible()) {
-            chartFragment.close();
+            chartFragment.loadChartData();
             chartShowing = false;
         } else if (mapFragment.closeTouchLayout()) {
             // show the speed back after closing the map view
@@ -698,7 +698,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
             setKeepScreenOn(keepScreenOn);
         }
         if (mapIconClicked && mapFragment != null) {
-            mapFragment.setExpanded(true);
+            mapFragment.setTouchLayoutVisible(true);
         }
         if (infoShown) {
             openInfo();

@@ -23,7 +23,7 @@ public class SpeedRealmStore {
         long minuetAgo = System.currentTimeMillis() - 60000;
         io.realm.i results = io.realm.b.a(context)
                 .c(us.renlavex.whatspeed.b.SpeedReading.class)
-                .a("date", minuetAgo)
+                .a("timestamp", minuetAgo)
                 .a();
         return results;
     }

@@ -3,8 +3,7 @@ package us.renlavex.whatspeed.controllers;
 import android.view.View;
 
 /**
- * Forwards every click to the static MainActivity.handleViewClick, passing along the activity it
- * holds.
+ * Forwards every click to the activity it holds, which cycles the speed unit.
  */
 class ViewClickForwarder implements View.OnClickListener {
     final MainActivity activity;
@@ -15,6 +14,6 @@ class ViewClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.handleViewClick(activity, v);
+        activity.cycleSpeedUnit(v);
     }
 }

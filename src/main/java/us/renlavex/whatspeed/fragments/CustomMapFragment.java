@@ -48,6 +48,14 @@ public class CustomMapFragment extends l {
         }
     }
 
+    /**
+     * Answers whether the map is expanded (its touch layout shown); the collapse that follows hides
+     * it.
+     */
+    public boolean closeTouchLayout() {
+        return touchLayout != null && touchLayout.getVisibility() == View.VISIBLE;
+    }
+
     @Override
     public void d(Bundle savedInstanceState) {
         super.d(savedInstanceState);
