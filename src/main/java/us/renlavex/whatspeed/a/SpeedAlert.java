@@ -19,7 +19,7 @@ public class SpeedAlert {
         ringtone = RingtoneManager.getRingtone(context, alarmUri);
         alarmActive = false;
         // Applies only once the alarm is active. The first play is immediate because canPlay()
-        // skips the timer while inactive.
+        // skips the timer while inactive, and starts the timer.
         lastPlayed = System.currentTimeMillis();
     }
 
@@ -108,6 +108,7 @@ public class SpeedAlert {
             }
            return false;
         } else {
+            lastPlayed = System.currentTimeMillis();
             return true;
         }
     }

@@ -175,9 +175,9 @@ public class SpeedChartFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments, context and data load only on a first creation. A recreated retained instance
-        // keeps its earlier values.
-        if (savedInstanceState == null){
+        // Arguments, context and data load whenever this instance has none yet, also when it is
+        // made anew from saved state. A recreated retained instance keeps its earlier values.
+        if (speedEntries == null){
             Bundle args = getArguments();
             speedLimit = args.getInt("SPEED_LIMIT");
             unitIndex = args.getInt("UNIT_ORDER");
@@ -202,6 +202,6 @@ public class SpeedChartFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        loadTask.cancel(true);
+        if (loadTask != null) loadTask.cancel(true);
     }
 }

@@ -49,6 +49,8 @@ public class SpeedAlertTest {
     @Test
     public void theAlarmRingsAtOnceThenAtMostOncePerTenSecondsUntilTheSpeedDropsBelowTheLimit() {
         SpeedAlert alert = new SpeedAlert(app);
+        // As if the alert was made long before the speed first goes over the limit.
+        alert.resetTimer();
         assertTrue(alert.checkSpeed(60f, 50));
         assertTrue(alert.ringtone.isPlaying());
         assertFalse(alert.canPlay());

@@ -19,6 +19,7 @@ import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -391,6 +392,17 @@ public class MainActivityTest {
         assertTrue(chart.isVisible());
         activity.onBackPressed();
         awaitRemoved(chart);
+        // Left open, the chart closes with the activity and comes back whole after the process ends.
+        openChart();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        chart = (SpeedChartFragment) activity.getFragmentManager().findFragmentByTag("CHART_VIEW_FRAGMENT_TAG");
+        chartView = chart.getView().findViewById(R.id.chart);
+        limits = ReflectionHelpers.getField(((com.github.mikephil.charting.charts.LineChart) chartView).getAxisLeft(), "limitLines");
+        assertEquals(50f, (float) ReflectionHelpers.getField(limits.get(0), "limit"), 0f);
+        assertEquals(SpeedRealmStore.queryRecentSpeeds(app).size(), ((List<?>) ReflectionHelpers.getField(chart, "speedEntries")).size());
     }
 
     @Test
