@@ -152,6 +152,12 @@ public class MainActivityTest {
         return (SpeedChartFragment) activity.getFragmentManager().findFragmentByTag("CHART_VIEW_FRAGMENT_TAG");
     }
 
+    private static float limitLine(SpeedChartFragment chart) {
+        View chartView = chart.getView().findViewById(R.id.chart);
+        List<?> limits = ReflectionHelpers.getField(((com.github.mikephil.charting.charts.LineChart) chartView).getAxisLeft(), "limitLines");
+        return ReflectionHelpers.getField(limits.get(0), "limit");
+    }
+
     private static void awaitRemoved(SpeedChartFragment chart) throws InterruptedException {
         for (int i = 0; i < 50 && chart.isAdded(); i++) {
             Thread.sleep(100);
@@ -381,9 +387,7 @@ public class MainActivityTest {
         List<?> entries = ReflectionHelpers.getField(chart, "speedEntries");
         assertEquals(SpeedRealmStore.queryRecentSpeeds(app).size(), entries.size());
         assertEquals(36f, (float) ReflectionHelpers.getField(entries.get(entries.size() - 1), "value"), 0.01f);
-        View chartView = chart.getView().findViewById(R.id.chart);
-        List<?> limits = ReflectionHelpers.getField(((com.github.mikephil.charting.charts.LineChart) chartView).getAxisLeft(), "limitLines");
-        assertEquals(50f, (float) ReflectionHelpers.getField(limits.get(0), "limit"), 0f);
+        assertEquals(50f, limitLine(chart), 0f);
         fix(52.52, 13.40, 20f);
         assertEquals(72f, (float) ReflectionHelpers.getField(entries.get(entries.size() - 1), "value"), 0.01f);
         controller.recreate();
@@ -399,9 +403,7 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup(state);
         activity = controller.get();
         chart = (SpeedChartFragment) activity.getFragmentManager().findFragmentByTag("CHART_VIEW_FRAGMENT_TAG");
-        chartView = chart.getView().findViewById(R.id.chart);
-        limits = ReflectionHelpers.getField(((com.github.mikephil.charting.charts.LineChart) chartView).getAxisLeft(), "limitLines");
-        assertEquals(50f, (float) ReflectionHelpers.getField(limits.get(0), "limit"), 0f);
+        assertEquals(50f, limitLine(chart), 0f);
         assertEquals(SpeedRealmStore.queryRecentSpeeds(app).size(), ((List<?>) ReflectionHelpers.getField(chart, "speedEntries")).size());
     }
 
