@@ -257,18 +257,18 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         //Speed
         speedText = (TextView) findViewById(R.id.txtSpeed);
         speedText.setText("");
-        speedText.setOnClickListener(new ViewClickForwarder(this));
+        speedText.setOnClickListener(new SpeedUnitClickListener(this));
         //Screen light
         screenLightIcon = (ImageView) findViewById(R.id.imgScreenLight);
         // While this is GONE, showScreenLightTooltip skips its tooltip, since it requires the icon
         // to be visible.
         screenLightIcon.setVisibility(View.GONE);
-        screenLightIcon.setOnClickListener(new MainActivityActionClickListener(this));
+        screenLightIcon.setOnClickListener(new ScreenLightClickListener(this));
         // Must run after screenLightIcon is bound, because it recolors that icon; the screen is
         // kept on by default.
         setKeepScreenOn(true);
         //Map Icon
-        mapIcon.setOnClickListener(new MainActivityRefreshClickListener(this));
+        mapIcon.setOnClickListener(new MapIconClickListener(this));
     }
 
     /**

@@ -3,12 +3,12 @@ package us.renlavex.whatspeed.controllers;
 import android.view.View;
 
 /**
- * Despite the class name, a click calls the activity's onMapIconClicked.
+ * A click on the map icon calls the activity's onMapIconClicked.
  */
-class MainActivityRefreshClickListener implements View.OnClickListener {
+class MapIconClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityRefreshClickListener(MainActivity activity) {
+    MapIconClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click toggles the activity's keep-screen-on state rather than setting it.
  */
-class MainActivityActionClickListener implements View.OnClickListener {
+class ScreenLightClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityActionClickListener(MainActivity activity) {
+    ScreenLightClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package us.renlavex.whatspeed.controllers;
 import android.view.View;
 
 /**
- * Forwards every click to the activity it holds, which cycles the speed unit.
+ * A click on the speed text cycles the activity's speed unit.
  */
-class ViewClickForwarder implements View.OnClickListener {
+class SpeedUnitClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ViewClickForwarder(MainActivity activity) {
+    SpeedUnitClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
