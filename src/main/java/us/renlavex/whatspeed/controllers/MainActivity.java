@@ -625,7 +625,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
     public void onBackPressed() {
         // Back closes the chart first, then the expanded map, and only then leaves the activity.
         if (chartFragment != null && chartFragment.isVisible()) {
-            chartFragment.loadChartData();
+            chartFragment.closeChart();
             chartShowing = false;
         } else if (mapFragment.closeTouchLayout()) {
             // show the speed back after closing the map view

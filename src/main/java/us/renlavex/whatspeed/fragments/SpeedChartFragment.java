@@ -46,7 +46,7 @@ public class SpeedChartFragment extends Fragment {
     int    unitIndex;
     Fragment fragment;
     View chartIcon;
-    AsyncTask loadTask;
+    AsyncTask closeTask;
     Context context;
 
     private void styleChart(LineChart lineChart){
@@ -89,8 +89,8 @@ public class SpeedChartFragment extends Fragment {
         lineChart.invalidate();
     }
 
-    public void loadChartData(){
-        loadTask = new ChartLoadTask(this).execute();
+    public void closeChart(){
+        closeTask = new ChartCloseTask(this).execute();
     }
 
     /**
@@ -202,6 +202,6 @@ public class SpeedChartFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadTask != null) loadTask.cancel(true);
+        if (closeTask != null) closeTask.cancel(true);
     }
 }

@@ -7,14 +7,14 @@ import us.renlavex.whatspeed.c.SharedElementAnimator;
 /**
  * Collapses the chart toward its icon, waits 2 s in the background, then removes the fragment.
  */
-class ChartLoadTask extends AsyncTask<Void, Void, Void> {
+class ChartCloseTask extends AsyncTask<Void, Void, Void> {
     final SpeedChartFragment fragment;
 
-    ChartLoadTask(SpeedChartFragment fragment) {
+    ChartCloseTask(SpeedChartFragment fragment) {
         this.fragment = fragment;
     }
 
-    protected Void delayLoad(Void... v){
+    protected Void delayRemoval(Void... v){
         try {
             // If interrupted, the wait ends early, and removal still follows unless the task was
             // cancelled.
@@ -34,7 +34,7 @@ class ChartLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        return delayLoad(params);
+        return delayRemoval(params);
     }
 
     @Override
