@@ -627,7 +627,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         if (chartFragment != null && chartFragment.isVisible()) {
             chartFragment.closeChart();
             chartShowing = false;
-        } else if (mapFragment.closeTouchLayout()) {
+        } else if (mapFragment.isTouchLayoutVisible()) {
             // show the speed back after closing the map view
             gaugeView.setTargetValue(currentSpeed);
             showSpeed(currentSpeed);

@@ -25,7 +25,7 @@ public class TouchInterceptLayout extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setOnDragListener(TouchEventListener touchListener){
+    public void setTouchEventListener(TouchEventListener touchListener){
         this.touchListener = touchListener;
     }
 }

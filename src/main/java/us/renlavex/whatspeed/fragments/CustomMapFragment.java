@@ -37,7 +37,7 @@ public class CustomMapFragment extends l {
      * May only be called after the view exists, because touchLayout is not null-checked here.
      */
     public void setDragListener(TouchEventListener dragListener){
-        touchLayout.setOnDragListener(dragListener);
+        touchLayout.setTouchEventListener(dragListener);
     }
 
     public void setTouchLayoutVisible(boolean visible){
@@ -49,10 +49,9 @@ public class CustomMapFragment extends l {
     }
 
     /**
-     * Answers whether the map is expanded (its touch layout shown); the collapse that follows hides
-     * it.
+     * Answers whether the map is expanded, that is, its touch layout is shown.
      */
-    public boolean closeTouchLayout() {
+    public boolean isTouchLayoutVisible() {
         return touchLayout != null && touchLayout.getVisibility() == View.VISIBLE;
     }
 
