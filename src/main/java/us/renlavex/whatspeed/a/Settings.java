@@ -20,11 +20,11 @@ public class Settings {
     }
 
     /**
-     * The time argument is stored as the speed unit, in a second, separate apply().
+     * The unit is stored in a second, separate apply().
      */
-    public static void saveSpeedAndUnit(Context context, int speed, int time) {
+    public static void saveSpeedAndUnit(Context context, int speed, int unit) {
         setSpeed(context, speed);
-        setSpeedUnit(context, time);
+        setSpeedUnit(context, unit);
     }
 
     public static void setSpeedLimitSignStatus(Context context, boolean status) {
@@ -38,9 +38,9 @@ public class Settings {
         return getPreferences(context).getInt("SPEED_UNIT", 1);
     }
 
-    public static void setSpeedUnit(Context context, int time) {
+    public static void setSpeedUnit(Context context, int unit) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putInt("SPEED_UNIT", time);
+        editor.putInt("SPEED_UNIT", unit);
         editor.apply();
     }
 
@@ -49,7 +49,6 @@ public class Settings {
     }
 
     private static SharedPreferences getPreferences(Context context) {
-        SharedPreferences getpreferences = context.getSharedPreferences("SETTINGS_UI", Context.MODE_PRIVATE);
-        return getpreferences;
+        return context.getSharedPreferences("SETTINGS_UI", Context.MODE_PRIVATE);
     }
 }

@@ -70,7 +70,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
     AdView adView;
     private Timer refreshTimer;
     private LocationTracker locationProvider;
-    private SpeedAlert speedCalculator;
+    private SpeedAlert speedAlert;
     boolean chartEnabled = false;
     CustomMapFragment mapFragment;
     /**
@@ -112,9 +112,9 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      * Handles a click on the alarm icon or the speed limit text. Opens the speed limit dialog,
      * or disables the speed limit if it is enabled.
      *
-     * @param alarmIcon the clicked view
+     * @param view the clicked view
      */
-    void toggleAlarm(View alarmIcon) {
+    void toggleAlarm(View view) {
         // Dims to half and fades back over 100 ms as click feedback, like the other icons.
         speedLimitText.setAlpha(0.5f);
         this.alarmIcon.setAlpha(0.5f);
@@ -152,9 +152,9 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      * This method switches to the next speed unit. It sets the speed text view to the
      * appropriate speed unit and updates the speed limit also based on the speed units.
      *
-     * @param unit the clicked view
+     * @param view the clicked view
      */
-    void cycleSpeedUnit(View unit) {
+    void cycleSpeedUnit(View view) {
         speedText.setAlpha(0.5f);
         speedText.animate().alpha(1).setDuration(100);
         // The stored limit and currentSpeed are still in the old unit, so both conversions need
@@ -203,19 +203,19 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         // A null key or one shorter than 5 characters skips crash reporting entirely.
         if (crittercismKey != null && crittercismKey.length() >= 5) {
             Crittercism.initialize(getApplicationContext(), crittercismKey);
-            String ft = "";
+            String deviceDescription = "";
             if (Build.MANUFACTURER != null && Build.MANUFACTURER.trim().length() > 0) {
-                ft += Build.MANUFACTURER;
+                deviceDescription += Build.MANUFACTURER;
             }
             if (Build.MODEL != null && Build.MODEL.trim().length() > 0) {
-                ft += " " + Build.MODEL;
+                deviceDescription += " " + Build.MODEL;
             }
             if (Build.VERSION.RELEASE != null && Build.VERSION.RELEASE.trim().length() > 0) {
-                ft += " (" + Build.VERSION.RELEASE + ")";
+                deviceDescription += " (" + Build.VERSION.RELEASE + ")";
             }
             // The string is "manufacturer model (release)" with blank parts left out; trim drops
             // the leading space left when the manufacturer is blank.
-            Crittercism.a(ft.trim());
+            Crittercism.a(deviceDescription.trim());
         }
     }
 
@@ -305,7 +305,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      * the chart icon to visible or gone
      */
     private void initLocation() {
-        speedCalculator = new SpeedAlert(this);
+        speedAlert = new SpeedAlert(this);
         locationProvider = new LocationTracker(this, this);
         locationProvider.create();
         // With chartEnabled false, openChart and onLocationChanged skip the chart and speed
@@ -408,7 +408,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         int speedLimit = Settings.getSpeed(this);
         // With the alarm disabled, the colors stay as toggleAlarm or initSpeedLimit left them.
         if (Settings.getSpeedLimitSignStatus(this)) {
-            boolean overSpeed = speedCalculator.checkSpeed(currentSpeed, speedLimit);
+            boolean overSpeed = speedAlert.checkSpeed(currentSpeed, speedLimit);
             updateAlarmColors(overSpeed, true);
         }
     }
@@ -550,10 +550,10 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         Settings.setSpeedLimitSignStatus(this, true);
         speedLimitText.setText(String.format("%d", speed) + " " + speedUnits[unitIndex]);
         showToast("Speed Limit is enabled");
-        speedCalculator.resetTimer();
+        speedAlert.resetTimer();
         // Re-evaluates the colors against the new limit at once instead of waiting for the next
         // location update.
-        updateAlarmColors(speedCalculator.checkSpeed(currentSpeed, speed), true);
+        updateAlarmColors(speedAlert.checkSpeed(currentSpeed, speed), true);
     }
 
     @Override
@@ -672,7 +672,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         super.onPause();
         if (locationProvider != null) {
             locationProvider.stopUpdates();
-            speedCalculator.stop();
+            speedAlert.stop();
         }
         if (refreshTimer != null) {
             // A cancelled Timer cannot take new tasks, so the field is nulled and onResume creates
@@ -761,7 +761,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         if (locationProvider != null) {
             locationProvider.disconnect();
         }
-        speedCalculator.stop();
+        speedAlert.stop();
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }

@@ -20,10 +20,10 @@ public class SpeedRealmStore {
      */
     public static io.realm.i queryRecentSpeeds(Context context) {
 
-        long minuetAgo = System.currentTimeMillis() - 60000;
+        long minuteAgo = System.currentTimeMillis() - 60000;
         io.realm.i results = io.realm.b.a(context)
                 .c(us.renlavex.whatspeed.b.SpeedReading.class)
-                .a("timestamp", minuetAgo)
+                .a("timestamp", minuteAgo)
                 .a();
         return results;
     }

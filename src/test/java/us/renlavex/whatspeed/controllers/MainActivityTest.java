@@ -129,7 +129,7 @@ public class MainActivityTest {
     }
 
     private boolean ringing() {
-        Ringtone ringtone = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "speedCalculator"), "ringtone");
+        Ringtone ringtone = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "speedAlert"), "ringtone");
         return ringtone.isPlaying();
     }
 
