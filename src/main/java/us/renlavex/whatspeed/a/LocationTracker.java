@@ -127,7 +127,6 @@ public class LocationTracker implements r, t, g {
     public Location getLastLocation() {
         LocationManager locationManager = (LocationManager)context.getSystemService(
                 Context.LOCATION_SERVICE);
-        Location location = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
-        return location;
+        return locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
     }
 }

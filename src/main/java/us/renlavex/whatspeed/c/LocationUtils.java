@@ -13,7 +13,7 @@ public class LocationUtils {
     }
 
     public static boolean isLocationEnabled(Context context) {
-        LocationManager lm = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Either the GPS or the network provider counts as enabled; the passive provider is not
         // checked.
         return lm.isProviderEnabled(  LocationManager.GPS_PROVIDER ) || lm.isProviderEnabled(  LocationManager.NETWORK_PROVIDER );

@@ -16,7 +16,7 @@ public class InfoActivity extends android.support.v4.app.o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_activity);
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // another app.
         webView.setWebViewClient(new WebViewClient());

@@ -91,8 +91,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
     private void showSpeed(float speed) {
         // One decimal in the default locale, e.g. 12.34 in km/h shows "12.3" above "km/h"; some
         // locales print a comma.
-        String format = String.format("%.1f", speed);
-        speedText.setText(format + "\n" + speedUnits[unitIndex]);
+        speedText.setText(String.format("%.1f", speed) + "\n" + speedUnits[unitIndex]);
     }
 
     /**
@@ -223,43 +222,43 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      * This method references the various views in the layout and starts event listeners
      */
     private void bindViews() {
-        topRowView = (RelativeLayout) findViewById(R.id.topRowView);
-        container  = (RelativeLayout) findViewById(R.id.container);
-        mapIcon = (ImageView) findViewById(R.id.imgMapIcon);
+        topRowView = findViewById(R.id.topRowView);
+        container  = findViewById(R.id.container);
+        mapIcon = findViewById(R.id.imgMapIcon);
         //Location Dialog
         boolean isGpsEnabled = LocationUtils.isLocationEnabled(this);
-        noGpsView = (RelativeLayout) findViewById(R.id.noGPSView);
+        noGpsView = findViewById(R.id.noGPSView);
         // Alpha must start at exactly 0 or 1, because checkGpsEnabled compares against those
         // values before animating.
         noGpsView.setAlpha(isGpsEnabled ? 0 : 1);
         noGpsView.setVisibility(isGpsEnabled ? View.INVISIBLE : View.VISIBLE);
-        Button dismissGPSDialogButton = (Button) findViewById(R.id.btnLocationServiceSettings);
+        Button dismissGPSDialogButton = findViewById(R.id.btnLocationServiceSettings);
         dismissGPSDialogButton.setOnClickListener(new LocationSettingsClickListener(this));
         //Chart
-        chartIcon = (ImageView) findViewById(R.id.imgChartIcon);
+        chartIcon = findViewById(R.id.imgChartIcon);
         // Follows chartEnabled, which initLocation sets to false again.
         chartIcon.setVisibility(chartEnabled ? View.VISIBLE : View.GONE);
         chartIcon.setOnClickListener(new ChartClickListener(this));
         //Info
-        infoIcon = (ImageView) findViewById(R.id.imgInfoIcon);
+        infoIcon = findViewById(R.id.imgInfoIcon);
         infoIcon.setOnClickListener(new InfoClickListener(this));
         //Gauge
-        gaugeView = (GaugeView) findViewById(R.id.gauge_view);
+        gaugeView = findViewById(R.id.gauge_view);
         // Stays at zero until the first location update or a restore.
         gaugeView.setTargetValue(0f);
         //Alarm
-        alarmIcon = (ImageView) findViewById(R.id.imgAlarm);
+        alarmIcon = findViewById(R.id.imgAlarm);
         alarmIcon.setOnClickListener(new AlarmClickListener(this));
         //Speed Limit
-        speedLimitText = (TextView) findViewById(R.id.txtSpeedLimit);
+        speedLimitText = findViewById(R.id.txtSpeedLimit);
         speedLimitText.setText("");
         speedLimitText.setOnClickListener(new SpeedLimitClickListener(this));
         //Speed
-        speedText = (TextView) findViewById(R.id.txtSpeed);
+        speedText = findViewById(R.id.txtSpeed);
         speedText.setText("");
         speedText.setOnClickListener(new SpeedUnitClickListener(this));
         //Screen light
-        screenLightIcon = (ImageView) findViewById(R.id.imgScreenLight);
+        screenLightIcon = findViewById(R.id.imgScreenLight);
         // While this is GONE, showScreenLightTooltip skips its tooltip, since it requires the icon
         // to be visible.
         screenLightIcon.setVisibility(View.GONE);
@@ -294,8 +293,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      * This method loads the banner ad at the bottom
      */
     private void initAds() {
-        adView = (AdView)findViewById(R.id.adView);
-        new AdRequest.Builder();
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -401,8 +399,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
      */
     private void refreshDisplay() {
         // The map receives the same one-decimal text that showSpeed renders.
-        String format = String.format("%.1f", currentSpeed);
-        mapController.onSpeedChanged(format, currentLocation, unitIndex, mapIconClicked);
+        mapController.onSpeedChanged(String.format("%.1f", currentSpeed), currentLocation, unitIndex, mapIconClicked);
         showSpeed(currentSpeed);
         gaugeView.setTargetValue(currentSpeed);
         int speedLimit = Settings.getSpeed(this);
@@ -693,7 +690,7 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
             keepScreenOn = savedInstanceState.getBoolean("IS_KEEP_SCREEN_ON");
             mapIconClicked = savedInstanceState.getBoolean("IS_IMG_MAP_ICON_CLICKED");
             infoShown = savedInstanceState.getBoolean("IS_IMG_INFO_ICON_CLICKED");
-            currentLocation = (Location) savedInstanceState.getParcelable("CURRENT_LOCATION");
+            currentLocation = savedInstanceState.getParcelable("CURRENT_LOCATION");
             // Reapplies the window flag and the icon color for the restored value.
             setKeepScreenOn(keepScreenOn);
         }

@@ -22,7 +22,7 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout(){
         // Removed first so expansion runs once, since global layout callbacks repeat;
         // removeOnGlobalLayoutListener exists only from API 16.
-        if (Build.VERSION.SDK_INT < 16){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
             // Deprecated method but used for backwards compatibility
             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {

@@ -127,7 +127,6 @@ public class SpeedMapController implements com.google.android.gms.maps.k {
         googlemap.b().b(true);
         LatLng pointTo = new LatLng(0, 0);
         marker = googlemap.a(new MarkerOptions().a(com.google.android.gms.maps.model.b.a(R.drawable.googlemaps_marker_transparent)).a("Speed").a(pointTo));
-        map = googlemap;
         map.a(new MapLocationButtonListener(this));
         mapFragment.setDragListener(new MapDragTouchListener(this));
         // Apply the marker update that was requested before the map was ready

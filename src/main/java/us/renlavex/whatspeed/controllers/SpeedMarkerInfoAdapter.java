@@ -27,7 +27,7 @@ class SpeedMarkerInfoAdapter implements com.google.android.gms.maps.g {
         // A new view is inflated on every call. With a null parent, the root's layout params from
         // XML are not applied.
         View view = LayoutInflater.from(controller.context).inflate(R.layout.marker, null);
-        TextView title = (TextView)view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText(marker.a());
         return view;
     }

@@ -2,6 +2,8 @@ package us.renlavex.whatspeed.controllers;
 
 import android.content.Context;
 
+import us.renlavex.whatspeed.b.SpeedReading;
+
 /**
  * Opens a Realm in the constructor. Callers must call close() when done.
  */
@@ -21,11 +23,10 @@ public class SpeedRealmStore {
     public static io.realm.i queryRecentSpeeds(Context context) {
 
         long minuteAgo = System.currentTimeMillis() - 60000;
-        io.realm.i results = io.realm.b.a(context)
-                .c(us.renlavex.whatspeed.b.SpeedReading.class)
+        return io.realm.b.a(context)
+                .c(SpeedReading.class)
                 .a("timestamp", minuteAgo)
                 .a();
-        return results;
     }
 
     public void close(){
@@ -45,7 +46,7 @@ public class SpeedRealmStore {
         // them.
         realm.c();
 
-        us.renlavex.whatspeed.b.SpeedReading speedreading = realm.b(us.renlavex.whatspeed.b.SpeedReading.class);
+        SpeedReading speedreading = realm.b(SpeedReading.class);
         speedreading.setTimestamp(timestamp);
         speedreading.setSpeed(speed);
         realm.d();

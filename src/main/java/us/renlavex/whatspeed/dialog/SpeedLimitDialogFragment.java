@@ -36,15 +36,15 @@ public class SpeedLimitDialogFragment extends k {
         unitName = MainActivity.speedUnits[unitIndex];
         maxSpeed = maxSpeeds[unitIndex];
 
-        container = (LinearLayout) view.findViewById(R.id.layout_container);
+        container = view.findViewById(R.id.layout_container);
 
-        TextView min = (TextView) view.findViewById(R.id.min);
+        TextView min = view.findViewById(R.id.min);
         min.setText("0");
 
-        TextView max = (TextView) view.findViewById(R.id.max);
+        TextView max = view.findViewById(R.id.max);
         max.setText("" + maxSpeed);
 
-        seekBar = (SeekBar) view.findViewById(R.id.seekBar);
+        seekBar = view.findViewById(R.id.seekBar);
         // The max must be set before the progress. ProgressBar clamps progress to the current max,
         // which defaults to 100, so a limit of 150 would become 100. A stored limit above maxSpeed
         // is still clamped.

@@ -40,8 +40,8 @@ import us.renlavex.whatspeed.controllers.SpeedRealmStore;
 public class SpeedChartFragment extends Fragment {
 
     LineChart chart;
-    ArrayList speedEntries;
-    ArrayList timeLabels;
+    ArrayList<Entry> speedEntries;
+    ArrayList<String> timeLabels;
     int    speedLimit;
     int    unitIndex;
     Fragment fragment;
@@ -108,13 +108,13 @@ public class SpeedChartFragment extends Fragment {
 
         // At most one oldest entry is dropped per call. Example: oldest 1000, new 62000 gives
         // 61000 > 60000, so one entry is removed even if others are also older.
-        if (speedEntries != null && timestamp - Long.parseLong((String) timeLabels.get(0)) > 60000){
+        if (speedEntries != null && timestamp - Long.parseLong(timeLabels.get(0)) > 60000){
             speedEntries.remove(0);
             timeLabels.remove(0);
 
             // Only adjust the position of the elements if we need to remove an old entry
             for(int y=0; y < timeLabels.size(); y++){
-                ((Entry) speedEntries.get(y)).setXIndex(((Entry) speedEntries.get(y)).getXIndex() - 1);
+                speedEntries.get(y).setXIndex(speedEntries.get(y).getXIndex() - 1);
             }
         }
     }
@@ -141,8 +141,8 @@ public class SpeedChartFragment extends Fragment {
         int unitIndex = Settings.getSpeedUnit(context);
         i results = SpeedRealmStore.queryRecentSpeeds(context);
 
-        speedEntries = new ArrayList();
-        timeLabels = new ArrayList();
+        speedEntries = new ArrayList<>();
+        timeLabels = new ArrayList<>();
 
         for (int i=0; i < results.size(); i++) {
             float value = SpeedAlert.convertSpeed(((SpeedReading) results.a(i)).getSpeed(),
@@ -193,7 +193,7 @@ public class SpeedChartFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_chart_view, container, false);
 
-        chart = (LineChart)view.findViewById(R.id.chart);
+        chart = view.findViewById(R.id.chart);
 
         styleChart(chart);
         return view;
