@@ -93,7 +93,7 @@ public class SharedElementAnimator {
         runningAnimator = set;
     }
 
-    public void expandFrom(final View source, final View response, final View target) {
+    public void expandFrom(final View source, final View expandingView, final View target) {
 
         TransitionInfo t = computeTransition(source, target);
         Rect sourceRect = t.getSourceRect();
@@ -106,15 +106,15 @@ public class SharedElementAnimator {
 
         // The source is only made transparent, so CollapseListener can restore alpha 1.
         source.setAlpha(0);
-        response.setVisibility(View.VISIBLE);
-        response.setPivotX(0f);
-        response.setPivotY(0f);
+        expandingView.setVisibility(View.VISIBLE);
+        expandingView.setPivotX(0f);
+        expandingView.setPivotY(0f);
         AnimatorSet set = new AnimatorSet();
-        // Explicit start values make the run independent of where response currently sits.
-        set.play(ObjectAnimator.ofFloat(response, View.X, sourceRect.left, targetRect.left))
-                .with(ObjectAnimator.ofFloat(response, View.Y, sourceRect.top, targetRect.top))
-                .with(ObjectAnimator.ofFloat(response, View.SCALE_X, scale, 1f))
-                .with(ObjectAnimator.ofFloat(response, View.SCALE_Y, scale, 1f));
+        // Explicit start values make the run independent of where expandingView currently sits.
+        set.play(ObjectAnimator.ofFloat(expandingView, View.X, sourceRect.left, targetRect.left))
+                .with(ObjectAnimator.ofFloat(expandingView, View.Y, sourceRect.top, targetRect.top))
+                .with(ObjectAnimator.ofFloat(expandingView, View.SCALE_X, scale, 1f))
+                .with(ObjectAnimator.ofFloat(expandingView, View.SCALE_Y, scale, 1f));
         set.setDuration(300);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new ExpandListener(this));

@@ -232,8 +232,8 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         // values before animating.
         noGpsView.setAlpha(isGpsEnabled ? 0 : 1);
         noGpsView.setVisibility(isGpsEnabled ? View.INVISIBLE : View.VISIBLE);
-        Button dismissGPSDialogButton = findViewById(R.id.btnLocationServiceSettings);
-        dismissGPSDialogButton.setOnClickListener(new LocationSettingsClickListener(this));
+        Button locationSettingsButton = findViewById(R.id.btnLocationServiceSettings);
+        locationSettingsButton.setOnClickListener(new LocationSettingsClickListener(this));
         //Chart
         chartIcon = findViewById(R.id.imgChartIcon);
         // Follows chartEnabled, which initLocation sets to false again.
@@ -471,9 +471,9 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         topRowView.animate().alpha(0.3f).setDuration(500);
         gaugeView.animate().alpha(0.3f).setDuration(500);
         adView.animate().alpha(0f).setDuration(500);
-        com.github.a.a.a.c showcaseViewBuilder = new com.github.a.a.a.c(R.id.txtSpeed, this);
+        com.github.a.a.a.c showcaseTarget = new com.github.a.a.a.c(R.id.txtSpeed, this);
         com.github.a.a.v view = new com.github.a.a.z(this)
-                .a(showcaseViewBuilder)
+                .a(showcaseTarget)
                 .a(getString(R.string.speed_unit))
                 .b(getString(R.string.speed_unit_tooltips))
                 .b()
@@ -487,9 +487,9 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
     final void showSpeedLimitTooltip() {
         adView.animate().alpha(0f).setDuration(500);
         gaugeView.animate().alpha(0.3f).setDuration(500);
-        com.github.a.a.a.c showcaseViewBuilder = new com.github.a.a.a.c(R.id.txtSpeedLimit, this);
+        com.github.a.a.a.c showcaseTarget = new com.github.a.a.a.c(R.id.txtSpeedLimit, this);
         com.github.a.a.v view = new com.github.a.a.z(this)
-                .a(showcaseViewBuilder)
+                .a(showcaseTarget)
                 .a(getString(R.string.speed_alert))
                 .b(getString(R.string.speed_alert_tooltips))
                 .b()
@@ -505,9 +505,9 @@ public class MainActivity extends FragmentActivity implements LocationCallback, 
         if (screenLightIcon != null && screenLightIcon.getVisibility() == View.VISIBLE) {
             adView.animate().alpha(0f).setDuration(500);
             gaugeView.animate().alpha(0.3f).setDuration(500);
-            com.github.a.a.a.c showcaseViewBuilder = new com.github.a.a.a.c(R.id.imgScreenLight, this);
+            com.github.a.a.a.c showcaseTarget = new com.github.a.a.a.c(R.id.imgScreenLight, this);
             com.github.a.a.v view = new com.github.a.a.z(this)
-                    .a(showcaseViewBuilder)
+                    .a(showcaseTarget)
                     .a(getString(R.string.keep_screen_awake))
                     .b(getString(R.string.keep_screen_awake_tooltips))
                     .b()
