@@ -1,9 +1,10 @@
 package us.renlavex.whatspeed.controllers;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class NoGpsShowListener implements Animator.AnimatorListener {
+class NoGpsShowListener extends AnimatorListenerAdapter {
 
     final MainActivity activity;
 
@@ -16,13 +17,4 @@ class NoGpsShowListener implements Animator.AnimatorListener {
         // Shown as the fade in starts, so the view and its settings button can be seen and tapped.
         activity.noGpsView.setVisibility(View.VISIBLE);
     }
-
-    @Override
-    public void onAnimationEnd(Animator animation) { /* Do nothing */ }
-
-    @Override
-    public void onAnimationCancel(Animator animation) { /* Do Nothing */ }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) { /* Do Nothing */ }
 }
